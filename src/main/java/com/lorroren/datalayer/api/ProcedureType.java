@@ -1,0 +1,5 @@
+package com.lorroren.datalayer.api;
+
+public enum ProcedureType {
+    HTTP, RPC
+}
