@@ -1,0 +1,5 @@
+package com.lorroren.common;
+
+public enum GatewayType {
+    HTTP, RABBITMQ
+}
