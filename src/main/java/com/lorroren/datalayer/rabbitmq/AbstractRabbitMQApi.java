@@ -10,8 +10,8 @@ public class AbstractRabbitMQApi extends BaseEventDispatcher {
 
     protected RabbitMQRPCProducer client;
 
-    public AbstractRabbitMQApi(RabbitMQRPCProducer asset) {
-        this.client = asset;
+    public AbstractRabbitMQApi(RabbitMQRPCProducer client) {
+        this.client = client;
     }
 
     protected PuObject send(PuObject data) {
