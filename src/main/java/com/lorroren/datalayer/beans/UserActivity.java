@@ -56,7 +56,7 @@ public class UserActivity {
         return applicationId;
     }
 
-    public void setApplicationId(String gameName) {
-        this.applicationId = gameName;
+    public void setApplicationId(String applicationId) {
+        this.applicationId = applicationId;
     }
 }
