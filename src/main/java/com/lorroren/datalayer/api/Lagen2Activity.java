@@ -178,21 +178,21 @@ public class Lagen2Activity extends BaseLoggable {
         }
     }
 
-    private void initAmsConfig(Properties properites) {
+    private void initAmsConfig(Properties properties) {
         this.rabbitMQConnectionPool = new RabbitMQConnectionPool();
         this.rabbitMQConnectionPool.addEndpoints(
-                new HostAndPort[] { new HostAndPort(properites.getProperty("lagen2.config.rabbitmq.ams.host"),
-                        Integer.valueOf(properites.getProperty("lagen2.config.rabbitmq.ams.port"))) });
+                new HostAndPort[] { new HostAndPort(properties.getProperty("lagen2.config.rabbitmq.ams.host"),
+                        Integer.valueOf(properties.getProperty("lagen2.config.rabbitmq.ams.port"))) });
 
         this.activityRabbitmqConfig = new RabbitMQQueueConfig();
-        this.activityRabbitmqConfig.setQueueName(properites.getProperty("lagen2.config.rabbitmq.ams.queuename"));
+        this.activityRabbitmqConfig.setQueueName(properties.getProperty("lagen2.config.rabbitmq.ams.queuename"));
         this.activityRabbitmqConfig.setType(MessagingModel.RPC);
     }
 
     private void initConfig(String configFilePath) throws FileNotFoundException, IOException {
-        Properties properites = new Properties();
-        properites.load(new FileInputStream(new File(configFilePath)));
-        this.initAmsConfig(properites);
+        Properties properties = new Properties();
+        properties.load(new FileInputStream(new File(configFilePath)));
+        this.initAmsConfig(properties);
     }
 
     public Lagen2ApiFactory getFactory() {
